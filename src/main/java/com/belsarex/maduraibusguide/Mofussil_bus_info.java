@@ -1,0 +1,417 @@
+package com.belsarex.maduraibusguide;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.apptracker.android.listener.AppModuleListener;
+import com.apptracker.android.track.AppTracker;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+/**
+ * Lists mofussil buses from one of two bundled XML assets, picked with a radio group. It also
+ * starts the ad session on first creation.
+ */
+public class Mofussil_bus_info extends Common_pro implements View.OnClickListener {
+
+    private static final String APP_API_KEY = "YOUR_APPTRACKER_API_KEY";
+    private static final String LOCATION_CODE = "inapp";
+    private static final String LOCATION_CODE_VIDEO = "video";
+    /**
+     * Tag name of each row element in both XML assets. It must match the spelling in the asset
+     * files.
+     */
+    static final String KEY_TAG = "categort_list";
+    /**
+     * Delay in milliseconds before the cached full-screen ad is shown: 5000 ms is 5 seconds.
+     */
+    private static int SPLASH_TIME_OUT = 5000;
+
+    RadioGroup rad_ara_mat;
+    RadioButton rad_ara_bus, rad_mat_bus;
+
+    String get_xml, get_bus_stand_value;
+    List<HashMap<String, String>> CategoryDataCollection;
+    ListView list;
+    BinderData_mof_bus adapter = null;
+    TextView tra_wek_tit, tra_wek_txt, tra_dep_tit, tra_dep_txt, rw1, rw2,
+            rw3, rw4, rw5, abt_mad_bus_stand;
+
+    private AppModuleListener leadboltListener = new AppModuleListener() {
+
+        @Override
+        public void onModuleLoaded(final String locationCode) {
+            if (locationCode.equals(LOCATION_CODE)) {
+                toast("Ad displayed");
+            } else if (locationCode.equals(LOCATION_CODE_VIDEO)) {
+                toast("Rewarded Video displayed");
+            }
+        }
+
+        @Override
+        public void onModuleFailed(final String locationCode, final String message, boolean isCache) {
+            if (isCache) {
+                toast("Ad failed to cache - " + message);
+            } else {
+                toast("Ad failed to load - " + message);
+            }
+        }
+
+        @Override
+        public void onModuleClosed(final String locationCode, final boolean videoCompleted) {
+            // Close and cache callbacks are moved to the UI thread. The loaded, failed and clicked
+            // callbacks call toast directly.
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (locationCode.equals(LOCATION_CODE)) {
+                        toast("Ad closed");//ad closed
+                    } else if (locationCode.equals(LOCATION_CODE_VIDEO)) {
+                        toast("Rewarded Video closed");//rewarded video closed
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onModuleCached(final String locationCode) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    toast("Module " + locationCode + " cached successfully");//ad cached
+                    if (locationCode.equals(LOCATION_CODE)) {
+
+                    } else if (locationCode.equals(LOCATION_CODE_VIDEO)) {
+
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onModuleClicked(final String locationCode) {
+            toast("Ad clicked");//ad clicked
+        }
+
+    };
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mofussil_bus_info);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        code_for_ad();
+
+        // if savedInstanceState is null, a new session is started, if not,
+        // this session has already been started!
+        if (savedInstanceState == null) {
+            // Runs only on first creation, not when the activity is recreated with saved state.
+            // The listener is registered before the session starts and the ad is cached.
+            AppTracker.setModuleListener(leadboltListener);
+            // Start the ad session
+            AppTracker.startSession(getApplicationContext(), APP_API_KEY);
+            if (AppTracker.isAdReady(LOCATION_CODE)) {
+                //The AD is ready to be loaded!
+            }
+            if (AppTracker.isAdReady(LOCATION_CODE_VIDEO)) {
+                //The Video AD is ready to be loaded!
+            }
+            //cache a non video based full screen ad (direct deal module)
+            cacheDirectDeal();
+        }
+		/*
+		 * Listen to click event for this radio buttons
+		 */
+        rad_ara_mat = (RadioGroup) findViewById(R.id.rad_ara_mat);
+
+        rad_ara_bus = (RadioButton) findViewById(R.id.rad_ara_bus);
+        rad_mat_bus = (RadioButton) findViewById(R.id.rad_mat_bus);
+        rw1 = (TextView) findViewById(R.id.rw1);
+        rw2 = (TextView) findViewById(R.id.rw2);
+        rw3 = (TextView) findViewById(R.id.rw3);
+        rw4 = (TextView) findViewById(R.id.rw4);
+        rw5 = (TextView) findViewById(R.id.rw5);
+        abt_mad_bus_stand = (TextView) findViewById(R.id.abt_mad_bus_stand);
+
+        Typeface custom_font = Typeface.createFromAsset(getAssets(), "Candarab.ttf");
+        rad_ara_bus.setTypeface(custom_font);
+        rad_mat_bus.setTypeface(custom_font);
+        abt_mad_bus_stand.setTypeface(custom_font);
+        rw1.setTypeface(custom_font);
+        rw2.setTypeface(custom_font);
+        rw3.setTypeface(custom_font);
+        rw4.setTypeface(custom_font);
+        rw5.setTypeface(custom_font);
+
+        // The default selection is the Arapalayam list. get_xml and get_bus_stand_value must be
+        // set before dis_cont and get_bus_stand_value read them.
+        get_xml = "ara_mof_list.xml";
+        get_bus_stand_value ="1";
+        dis_cont();
+        get_bus_stand_value();
+
+        rad_ara_mat
+                .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+
+                    // This will get the radiobutton in the radiogroup that is
+                    // checked
+                    public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+                        // Find the radiobutton selected
+                        if (checkedId == R.id.rad_ara_bus) {
+
+                            // The header labels differ per asset because the two XML files hold
+                            // different columns in the same five fields.
+                            get_xml = "ara_mof_list.xml";
+
+                            rw1.setText("R.No");
+                            rw2.setText("From");
+                            rw3.setText("To");
+                            rw4.setText("Services");
+                            rw5.setText("J.Time");
+                            abt_mad_bus_stand
+                                    .setText("About Arapalayam Bus Stand...");
+                            get_bus_stand_value="1";
+                            dis_cont();
+                            get_bus_stand_value();
+
+                        } else if (checkedId == R.id.rad_mat_bus) {
+
+                            get_xml = "mat_mof_list.xml";
+
+                            // For this asset the five fields are shown as transport, from, to,
+                            // timings and kms.
+                            rw1.setText("Transport");
+                            rw2.setText("From");
+                            rw3.setText("To");
+                            rw4.setText("Timings");
+                            rw5.setText("Kms");
+                            abt_mad_bus_stand
+                                    .setText("About Mattuthavani Bus Stand...");
+                            get_bus_stand_value="2";
+                            dis_cont();
+                            get_bus_stand_value();
+                        }
+                    }
+
+                });
+
+    }
+
+    /**
+     * "1" opens the Arapalayam page and any other value opens the Mattuthavani page. Each call
+     * replaces the previous click listener.
+     */
+    public void get_bus_stand_value(){
+        if(get_bus_stand_value.equals("1")) {
+
+            abt_mad_bus_stand.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View v) {
+
+                    Intent disa = new Intent(Mofussil_bus_info.this, Abt_madurai_ara.class);
+                    startActivity(disa);
+
+                }
+            });
+        }
+        else{
+
+            abt_mad_bus_stand.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View v) {
+
+                    Intent disa = new Intent(Mofussil_bus_info.this, Abt_madurai_mat.class);
+                    startActivity(disa);
+
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Parses the asset named by get_xml into row maps and binds them to the list. Each row element
+     * must contain m_rt, m_fr, m_to, m_se and m_jt, each with text. If one is missing or empty,
+     * the catch below ends the parse before setAdapter, so the list keeps its previous contents.
+     */
+    public void dis_cont() {
+        try {
+
+            DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory
+                    .newInstance();
+            DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
+
+            // A missing asset throws IOException, which is logged below.
+            Document doc = docBuilder.parse(getAssets().open(get_xml));
+
+            // Replaced on each call, so rows from the other bus stand are dropped.
+            CategoryDataCollection = new ArrayList<HashMap<String, String>>();
+
+            // normalize text representation
+            doc.getDocumentElement().normalize();
+
+            NodeList weatherList = doc.getElementsByTagName(KEY_TAG);
+
+            for (int i = 0; i < weatherList.getLength(); i++) {
+
+                HashMap<String, String> map = new HashMap<String, String>();
+                Node firstWeatherNode = weatherList.item(i);
+
+                if (firstWeatherNode.getNodeType() == Node.ELEMENT_NODE) {
+
+                    Element firstWeatherElement = (Element) firstWeatherNode;
+
+                    // -------
+                    NodeList idList = firstWeatherElement
+                            .getElementsByTagName("m_rt");
+                    // Only the first m_rt in a row is read, and its text is trimmed of surrounding
+                    // whitespace.
+                    Element firstIdElement = (Element) idList.item(0);
+
+                    NodeList textIdList = firstIdElement.getChildNodes();
+                    map.put("m_rt", ((Node) textIdList.item(0))
+                            .getNodeValue().trim());
+                    // -------
+
+                    NodeList cityList = firstWeatherElement
+                            .getElementsByTagName("m_fr");
+                    Element firstCityElement = (Element) cityList.item(0);
+
+                    NodeList textCityList = firstCityElement.getChildNodes();
+                    map.put("m_fr", ((Node) textCityList.item(0))
+                            .getNodeValue().trim());
+                    // -------
+                    NodeList condList = firstWeatherElement
+                            .getElementsByTagName("m_to");
+                    Element firstCondElement = (Element) condList.item(0);
+
+                    NodeList textCondList = firstCondElement.getChildNodes();
+                    map.put("m_to", ((Node) textCondList.item(0))
+                            .getNodeValue().trim());
+                    // -------
+
+                    // -------
+                    NodeList speedList = firstWeatherElement
+                            .getElementsByTagName("m_se");
+                    Element firstSpeedElement = (Element) speedList.item(0);
+
+                    NodeList textSpeedList = firstSpeedElement.getChildNodes();
+                    map.put("m_se", ((Node) textSpeedList.item(0))
+                            .getNodeValue().trim());
+                    // ---------
+
+                    NodeList iconList = firstWeatherElement
+                            .getElementsByTagName("m_jt");
+                    Element firstIconElement = (Element) iconList.item(0);
+
+                    NodeList textIconList = firstIconElement.getChildNodes();
+                    map.put("m_jt", ((Node) textIconList.item(0))
+                            .getNodeValue().trim());
+
+                    // adding each child node to HashMap key => value
+
+
+                    CategoryDataCollection.add(map);
+                }
+            }
+
+            // A new adapter each time, which replaces whatever the list showed before.
+            BinderData_mof_bus bindingData = new BinderData_mof_bus(
+                    Mofussil_bus_info.this, CategoryDataCollection);
+
+            list = (ListView) findViewById(R.id.list);
+            list.setAdapter(bindingData);
+
+            // Click event for single list row
+            list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view,
+                                        int position, long id) {
+
+                }
+            });
+
+        } catch (IOException e) {
+            Log.e("Error", e.getMessage());
+        } catch (Exception e) {
+            // Any other failure, such as a missing field, is logged without detail.
+            Log.e("Error", "Loading exception");
+        }
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
+
+
+    /**
+     * Clears any loaded module, caches the full-screen ad, then shows it after SPLASH_TIME_OUT.
+     * The Handler is created in onCreate, so the delayed call runs on the UI thread.
+     */
+    private void cacheDirectDeal() {
+        //be sure to destroy any previously loaded ads first
+        AppTracker.destroyModule();
+        //cache direct deal (full screen ad module)
+        AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                //after SPLASH_TIME_OUT, show the full screen ad that was cached previously
+                showDirectDeal();
+
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    private void showDirectDeal() {
+        //show the direct deal (full screen ad module)
+        AppTracker.loadModule(getApplicationContext(), LOCATION_CODE);
+    }
+
+    private void cacheRewardedVideo() {
+        //be sure to destroy any previously loaded ads first
+        AppTracker.destroyModule();
+        //cache rewarded video module
+        AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE_VIDEO);
+    }
+
+    private void showRewardedVideo() {
+        //show the rewarded video module
+        AppTracker.loadModule(getApplicationContext(), LOCATION_CODE_VIDEO);
+    }
+
+    private void toast(String message) {
+
+    }
+}
