@@ -44,6 +44,7 @@ public class BinderData extends BaseAdapter
 		this.keys = keys;
 		this.view_ids = view_ids;
 		this.labels = labels;
+		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		tf = Typeface.createFromAsset(context.getAssets(), "Candarab.ttf");
 	}
 
@@ -68,7 +69,6 @@ public class BinderData extends BaseAdapter
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = convertView != null ? convertView : inflater.inflate(row_layout, parent, false);
 		HashMap<String, String> resultp = data.get(position);
 
