@@ -3,6 +3,7 @@ package com.belsarex.maduraibusguide;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -76,8 +77,8 @@ public class Bus_numbers extends Common_pro
                 }
                 else
                 {
-                    // Spaces are escaped as on the other search screens.
-                    get_bus_no = bus_no_et.getText().toString().replaceAll(" ", "%20");
+                    // Encoded as on the other search screens.
+                    get_bus_no = Uri.encode(bus_no_et.getText().toString());
                     new DownloadJSON().execute();
                 }
             }

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -116,7 +117,9 @@ public class Flight_info extends Common_pro implements View.OnClickListener
 		{
 			DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
 		     DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
-		     Document doc = docBuilder.parse (getAssets().open(get_xml));
+		     InputStream xml = getAssets().open(get_xml);
+		     Document doc = docBuilder.parse (xml);
+		     xml.close();
 
 		     // Replaced on every load, so rows from an earlier asset never mix in.
 		     CategoryDataCollection = new ArrayList<HashMap<String, String>>();

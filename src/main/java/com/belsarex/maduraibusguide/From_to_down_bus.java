@@ -3,6 +3,7 @@ package com.belsarex.maduraibusguide;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -179,11 +180,11 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 								    	
 								    	get_from_value=from_ac.getText().toString();
 								    	get_to_value=to_ac.getText().toString();
-								    	// Only spaces are encoded for the query string, e.g. "Bus
-								    	// Stand" becomes "Bus%20Stand". Other characters are sent
-								    	// as typed.
-								    	get_from_value=get_from_value.replaceAll(" ", "%20");
-								    	get_to_value=get_to_value.replaceAll(" ", "%20");
+								    	// Both places are encoded for the query string, e.g. "Bus
+								    	// Stand" becomes "Bus%20Stand", and "&", "#", "+" and
+								    	// non-ASCII letters are escaped too.
+								    	get_from_value=Uri.encode(get_from_value);
+								    	get_to_value=Uri.encode(get_to_value);
 															    
 								    // Each valid tap starts a new task. Each task replaces
 								    // arraylist and rebuilds the adapter.
@@ -205,6 +206,12 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 		    finish();
 		    return true;
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		AppTracker.setModuleListener(null);
+	}
 
 	//for pull down keyboard 
 	private void hideSoftKeyboard(View v)

@@ -3,6 +3,7 @@ package com.belsarex.maduraibusguide;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -94,10 +95,10 @@ public class Location_base_bus extends Common_pro implements View.OnClickListene
                 } else {
 
                     get_from_value = from_ac.getText().toString();
-                    // Only spaces are escaped before the text goes into the query string. For
-                    // example, "Periyar Bus Stand" becomes "Periyar%20Bus%20Stand", and other
-                    // characters pass unchanged.
-                    get_from_value = get_from_value.replaceAll(" ", "%20");
+                    // The text is encoded before it goes into the query string. For example,
+                    // "Periyar Bus Stand" becomes "Periyar%20Bus%20Stand", and reserved or
+                    // non-ASCII characters are escaped too.
+                    get_from_value = Uri.encode(get_from_value);
 
                     // Every click starts a new task, and all tasks write the same activity fields.
                     new DownloadJSON().execute();

@@ -1,5 +1,6 @@
 package com.belsarex.maduraibusguide;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -12,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 /**
  * Home screen. Each of the four tiles opens its own info screen.
@@ -126,6 +128,7 @@ public class MainActivity extends Common_pro implements View.OnClickListener {
                 @Override
                 public void onClick(View v) {
                     // Close this screen and go to the home screen
+                    dialog.dismiss();
                     finish();
                     // After finishing, this brings up the launcher home screen. NEW_TASK is set on
                     // the home intent.
@@ -151,9 +154,15 @@ public class MainActivity extends Common_pro implements View.OnClickListener {
                 public void onClick(View v) {
 
                     // The store link is built from the running package name, and the activity
-                    // finishes once it is opened.
+                    // finishes once it is opened. Without a store app the dialog stays up.
                     Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                    startActivity(in);
+                    try {
+                        startActivity(in);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(MainActivity.this, R.string.no_store, Toast.LENGTH_LONG).show();
+                        return;
+                    }
+                    dialog.dismiss();
                     finish();
 
                 }

@@ -16,6 +16,7 @@ import com.apptracker.android.listener.AppModuleListener;
 import com.apptracker.android.track.AppTracker;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +47,10 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
      * Delay in milliseconds before the cached full-screen ad is shown: 5000 ms is 5 seconds.
      */
     private static int SPLASH_TIME_OUT = 5000;
+    /**
+     * Holds the delayed ad call, so that leaving the screen can drop it.
+     */
+    private final Handler handler = new Handler();
 
     RadioGroup rad_ara_mat;
     RadioButton rad_ara_bus, rad_mat_bus;
@@ -263,7 +268,9 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
             DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
 
             // A missing asset throws IOException, which is logged below.
-            Document doc = docBuilder.parse(getAssets().open(get_xml));
+            InputStream xml = getAssets().open(get_xml);
+            Document doc = docBuilder.parse(xml);
+            xml.close();
 
             // Replaced on each call, so rows from the other bus stand are dropped.
             CategoryDataCollection = new ArrayList<HashMap<String, String>>();
@@ -373,18 +380,27 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppTracker.setModuleListener(null);
+        if (isFinishing()) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
 
 
     /**
      * Clears any loaded module, caches the full-screen ad, then shows it after SPLASH_TIME_OUT.
-     * The Handler is created in onCreate, so the delayed call runs on the UI thread.
+     * The Handler is created with the activity, so the delayed call runs on the UI thread.
      */
     private void cacheDirectDeal() {
         //be sure to destroy any previously loaded ads first
         AppTracker.destroyModule();
         //cache direct deal (full screen ad module)
         AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE);
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //after SPLASH_TIME_OUT, show the full screen ad that was cached previously

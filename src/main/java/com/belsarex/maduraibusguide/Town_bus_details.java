@@ -53,6 +53,10 @@ public class Town_bus_details extends Common_pro implements View.OnClickListener
      * seconds.
      */
     private static int SPLASH_TIME_OUT = 5000;
+    /**
+     * Holds the delayed ad call, so that leaving the screen can drop it.
+     */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,6 +198,15 @@ public class Town_bus_details extends Common_pro implements View.OnClickListener
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppTracker.setModuleListener(null);
+        if (isFinishing()) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
     /**
      * onModuleCached and onModuleClosed switch to the UI thread before calling toast. The other
      * callbacks call it on whatever thread the ad library uses.
@@ -253,10 +266,10 @@ public class Town_bus_details extends Common_pro implements View.OnClickListener
         AppTracker.destroyModule();
         AppTracker.loadModuleToCache(getApplicationContext(), LOCATION_CODE);
         // Display the cached ad after SPLASH_TIME_OUT milliseconds
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
-            // The Handler was created on the thread that called cacheDirectDeal, which is the UI
-            // thread from onCreate, so this runs on the UI thread.
+            // The Handler was created with the activity on the UI thread, so this runs on the UI
+            // thread.
             @Override
             public void run() {
                 // This method will be executed once the timer is over

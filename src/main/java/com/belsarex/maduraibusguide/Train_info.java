@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -120,7 +121,9 @@ public class Train_info extends Common_pro implements View.OnClickListener {
 
             // A missing asset throws IOException, which the catch below logs. The list then keeps
             // its previous adapter.
-            Document doc = docBuilder.parse(getAssets().open(get_xml));
+            InputStream xml = getAssets().open(get_xml);
+            Document doc = docBuilder.parse(xml);
+            xml.close();
             // parsing the selected train list xml file from the assets
 
 

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1, 2, 3 and 13: the home screen, its back dialog, Feedback and the ad calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,12 @@ public class HomeTest
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("market://details?id=com.belsarex.maduraibusguide", started.getDataString());
         assertTrue(home.isFinishing());
+
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no app store here
+        pressBack(home).findViewById(R.id.rate_us_btn).performClick();
+        assertEquals(home.getString(R.string.no_store), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
     }
 
     @Test
