@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1, 2, 3 and 13: the home screen, its back dialog, Feedback and the ad calls. */
+/** The home screen, its back dialog, Feedback and the ad calls. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest
 {

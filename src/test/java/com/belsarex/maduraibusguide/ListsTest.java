@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9 to 12: the mofussil bus, train and flight lists, and the about screens. */
+/** The mofussil bus, train and flight lists, and the about screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest
 {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 8: the town bus menu and its four screens, against the bus server stand-in. */
+/** The town bus menu and its four screens, against the bus server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TownBusTest
 {
