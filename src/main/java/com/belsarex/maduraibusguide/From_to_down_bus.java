@@ -44,8 +44,7 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 
 
 	/**
-	 * Placement codes sent to AppTracker and compared in leadboltListener. The literals checked in
-	 * onCreate hold the same values.
+	 * Placement codes sent to AppTracker and compared in leadboltListener.
 	 */
 	private static final String LOCATION_CODE = "inapp";
 	private static final String LOCATION_CODE_VIDEO = "video";
@@ -63,8 +62,7 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 		ListViewAdapter_from_to adapter;
 		ArrayList<HashMap<String, String>> arraylist;
 		/**
-		 * Map keys shared with ListViewAdapter_from_to. doInBackground must store rows under these
-		 * same strings.
+		 * Map keys shared with ListViewAdapter_from_to. doInBackground stores rows under them.
 		 */
 		static String B_NO = "b_no";
 		static String B_FROM = "b_from";
@@ -95,10 +93,10 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 			// Start a Leadbolt session
 			AppTracker.startSession(getApplicationContext(), APP_API_KEY);
 
-			if (!AppTracker.isAdReady("inapp")) {
+			if (!AppTracker.isAdReady(LOCATION_CODE)) {
 			}
 
-			if (!AppTracker.isAdReady("video")) {
+			if (!AppTracker.isAdReady(LOCATION_CODE_VIDEO)) {
 			}
 
 			// This method will find and cache any available Direct Deal modules
@@ -269,10 +267,10 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 						// rather than the whole response.
 						jsonobject = jsonarray.getJSONObject(i);
 						// Retrive JSON Objects
-						map.put("b_no", jsonobject.getString("bus_no"));
-						map.put("b_from", jsonobject.getString("bus_from"));
-						map.put("b_to", jsonobject.getString("bus_to"));
-						map.put("b_via", jsonobject.getString("bus_via"));
+						map.put(B_NO, jsonobject.getString("bus_no"));
+						map.put(B_FROM, jsonobject.getString("bus_from"));
+						map.put(B_TO, jsonobject.getString("bus_to"));
+						map.put(B_VIA, jsonobject.getString("bus_via"));
 						// Set the JSON Objects into the array
 						arraylist.add(map);
 					}

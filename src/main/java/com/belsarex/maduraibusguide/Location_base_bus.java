@@ -164,10 +164,10 @@ public class Location_base_bus extends Common_pro implements View.OnClickListene
                     // response.
                     jsonobject = jsonarray.getJSONObject(i);
                     // Retrieve JSON Objects
-                    map.put("b_no", jsonobject.getString("bus_no"));
-                    map.put("b_from", jsonobject.getString("bus_from"));
-                    map.put("b_to", jsonobject.getString("bus_to"));
-                    map.put("b_via", jsonobject.getString("bus_via"));
+                    map.put(B_NO, jsonobject.getString("bus_no"));
+                    map.put(B_FROM, jsonobject.getString("bus_from"));
+                    map.put(B_TO, jsonobject.getString("bus_to"));
+                    map.put(B_VIA, jsonobject.getString("bus_via"));
                     arraylist.add(map);
                 }
             } catch (JSONException e) {

@@ -35,8 +35,7 @@ public class Town_bus_details extends Common_pro implements View.OnClickListener
     ListViewAdapter adapter;
     ArrayList<HashMap<String, String>> arraylist;
     /**
-     * These values equal the keys put into each row map in doInBackground, so change both
-     * together.
+     * The keys of each row map that doInBackground builds and ListViewAdapter reads.
      */
     static String B_NO = "b_no";
     static String B_FROM = "b_from";
@@ -147,11 +146,11 @@ public class Town_bus_details extends Common_pro implements View.OnClickListener
                     HashMap<String, String> map = new HashMap<String, String>();
                     jsonobject = jsonarray.getJSONObject(i);
                     // Retrive JSON Objects
-                    map.put("b_no", jsonobject.getString("bus_no"));
+                    map.put(B_NO, jsonobject.getString("bus_no"));
                     // putting the keys into the map for the JSON Objects
-                    map.put("b_from", jsonobject.getString("bus_from"));
-                    map.put("b_to", jsonobject.getString("bus_to"));
-                    map.put("b_via", jsonobject.getString("bus_via"));
+                    map.put(B_FROM, jsonobject.getString("bus_from"));
+                    map.put(B_TO, jsonobject.getString("bus_to"));
+                    map.put(B_VIA, jsonobject.getString("bus_via"));
                     // Set the JSON Objects into the array
                     arraylist.add(map);
                 }
