@@ -145,43 +145,43 @@ public class Flight_info extends Common_pro implements View.OnClickListener
 		               NodeList textIdList = firstIdElement.getChildNodes();
 		               // item(0) is the element's first child text node. An element like <f_ca/>
 		               // has none, which fails the whole load.
-		               f_ca=(( Node) textIdList.item(0)).getNodeValue().trim();		
+		               f_ca=textIdList.item(0).getNodeValue().trim();		
 		               map.put("f_ca", f_ca);
 		               
 		               NodeList cityList = firstWeatherElement.getElementsByTagName("f_no");
 		               Element firstCityElement =(Element)cityList.item(0);
 		               NodeList textCityList = firstCityElement.getChildNodes();
-		               f_no=(( Node) textCityList.item(0)).getNodeValue().trim();		
+		               f_no=textCityList.item(0).getNodeValue().trim();		
 		               map.put("f_no", f_no);
 		               
 		               NodeList condList = firstWeatherElement.getElementsByTagName("f_to");
 		               Element firstCondElement =(Element)condList.item(0);
 		               NodeList textCondList = firstCondElement.getChildNodes();
-		               f_to=(( Node) textCondList.item(0)).getNodeValue().trim();		
+		               f_to=textCondList.item(0).getNodeValue().trim();		
 		               map.put("f_to", f_to);
 		               
 		               NodeList speedList = firstWeatherElement.getElementsByTagName("f_dep");
 		               Element firstSpeedElement =(Element)speedList.item(0);
 		               NodeList textSpeedList = firstSpeedElement.getChildNodes();
-		               f_dep=(( Node) textSpeedList.item(0)).getNodeValue().trim();		
+		               f_dep=textSpeedList.item(0).getNodeValue().trim();		
 		               map.put("f_dep", f_dep);
 		               
 		               NodeList iconList = firstWeatherElement.getElementsByTagName("f_arr");
 		               Element firstIconElement =(Element)iconList.item(0);
 		               NodeList textIconList = firstIconElement.getChildNodes();
-		               f_arr=(( Node) textIconList.item(0)).getNodeValue().trim();		
+		               f_arr=textIconList.item(0).getNodeValue().trim();		
 		               map.put("f_arr", f_arr);
 		               
 		               NodeList t_orList = firstWeatherElement.getElementsByTagName("f_wd");
 		               Element firstt_orListElement =(Element)t_orList.item(0);
 		               NodeList textt_orListElement = firstt_orListElement.getChildNodes();
-		               f_wd=(( Node) textt_orListElement.item(0)).getNodeValue().trim();		
+		               f_wd=textt_orListElement.item(0).getNodeValue().trim();		
 		               map.put("f_wd", f_wd);
 		               
 		               NodeList t_oarList = firstWeatherElement.getElementsByTagName("f_lo");
 		               Element firstt_orLisstElement =(Element)t_oarList.item(0);
 		               NodeList textt_orLisstElement = firstt_orLisstElement.getChildNodes();
-		               f_lo=(( Node) textt_orLisstElement.item(0)).getNodeValue().trim();		
+		               f_lo=textt_orLisstElement.item(0).getNodeValue().trim();		
 		               map.put("f_lo", f_lo);	
 		               
 		               CategoryDataCollection.add(map);                

@@ -297,7 +297,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                     Element firstIdElement = (Element) idList.item(0);
 
                     NodeList textIdList = firstIdElement.getChildNodes();
-                    map.put("m_rt", ((Node) textIdList.item(0))
+                    map.put("m_rt", textIdList.item(0)
                             .getNodeValue().trim());
                     // -------
 
@@ -306,7 +306,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                     Element firstCityElement = (Element) cityList.item(0);
 
                     NodeList textCityList = firstCityElement.getChildNodes();
-                    map.put("m_fr", ((Node) textCityList.item(0))
+                    map.put("m_fr", textCityList.item(0)
                             .getNodeValue().trim());
                     // -------
                     NodeList condList = firstWeatherElement
@@ -314,7 +314,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                     Element firstCondElement = (Element) condList.item(0);
 
                     NodeList textCondList = firstCondElement.getChildNodes();
-                    map.put("m_to", ((Node) textCondList.item(0))
+                    map.put("m_to", textCondList.item(0)
                             .getNodeValue().trim());
                     // -------
 
@@ -324,7 +324,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                     Element firstSpeedElement = (Element) speedList.item(0);
 
                     NodeList textSpeedList = firstSpeedElement.getChildNodes();
-                    map.put("m_se", ((Node) textSpeedList.item(0))
+                    map.put("m_se", textSpeedList.item(0)
                             .getNodeValue().trim());
                     // ---------
 
@@ -333,7 +333,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                     Element firstIconElement = (Element) iconList.item(0);
 
                     NodeList textIconList = firstIconElement.getChildNodes();
-                    map.put("m_jt", ((Node) textIconList.item(0))
+                    map.put("m_jt", textIconList.item(0)
                             .getNodeValue().trim());
 
                     // adding each child node to HashMap key => value

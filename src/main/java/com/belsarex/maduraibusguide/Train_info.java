@@ -163,42 +163,42 @@ public class Train_info extends Common_pro implements View.OnClickListener {
                     NodeList textIdList = firstIdElement.getChildNodes();
                     // Only the first child node is read, and trim removes surrounding whitespace
                     // and line breaks.
-                    map.put("t_no", ((Node) textIdList.item(0)).getNodeValue().trim());
+                    map.put("t_no", textIdList.item(0).getNodeValue().trim());
 
                     //-------
                     NodeList cityList = firstWeatherElement.getElementsByTagName("t_name");
                     Element firstCityElement = (Element) cityList.item(0);
                     NodeList textCityList = firstCityElement.getChildNodes();
-                    map.put("t_name", ((Node) textCityList.item(0)).getNodeValue().trim());
+                    map.put("t_name", textCityList.item(0).getNodeValue().trim());
 
                     //----
                     NodeList condList = firstWeatherElement.getElementsByTagName("t_dep");
                     Element firstCondElement = (Element) condList.item(0);
                     NodeList textCondList = firstCondElement.getChildNodes();
-                    map.put("t_dep", ((Node) textCondList.item(0)).getNodeValue().trim());
+                    map.put("t_dep", textCondList.item(0).getNodeValue().trim());
 
                     //----
                     NodeList speedList = firstWeatherElement.getElementsByTagName("t_wk");
                     Element firstSpeedElement = (Element) speedList.item(0);
                     NodeList textSpeedList = firstSpeedElement.getChildNodes();
-                    map.put("t_wk", ((Node) textSpeedList.item(0)).getNodeValue().trim());
+                    map.put("t_wk", textSpeedList.item(0).getNodeValue().trim());
 
                     //-----
                     NodeList iconList = firstWeatherElement.getElementsByTagName("t_arr");
                     Element firstIconElement = (Element) iconList.item(0);
                     NodeList textIconList = firstIconElement.getChildNodes();
-                    map.put("t_arr", ((Node) textIconList.item(0)).getNodeValue().trim());
+                    map.put("t_arr", textIconList.item(0).getNodeValue().trim());
                     //-----
                     NodeList t_orList = firstWeatherElement.getElementsByTagName("t_or");
                     Element firstt_orListElement = (Element) t_orList.item(0);
                     NodeList textt_orListElement = firstt_orListElement.getChildNodes();
-                    map.put("t_or", ((Node) textt_orListElement.item(0)).getNodeValue().trim());
+                    map.put("t_or", textt_orListElement.item(0).getNodeValue().trim());
 
                     //-----
                     NodeList t_oarList = firstWeatherElement.getElementsByTagName("t_de");
                     Element firstt_orLisstElement = (Element) t_oarList.item(0);
                     NodeList textt_orLisstElement = firstt_orLisstElement.getChildNodes();
-                    map.put("t_de", ((Node) textt_orLisstElement.item(0)).getNodeValue().trim());
+                    map.put("t_de", textt_orLisstElement.item(0).getNodeValue().trim());
 
                     CategoryDataCollection.add(map); // adding the map into the list
                 }
