@@ -131,7 +131,6 @@ public class Flight_info extends Common_pro implements View.OnClickListener
 		        
 		     for (int i = 0; i < weatherList.getLength(); i++)
 		     {
-		    	String f_ca,f_no,f_to,f_dep,f_arr,f_wd,f_lo=""; 
 		    	 HashMap<String, String> map = new HashMap<String, String>();
 		    	 Node firstWeatherNode = weatherList.item(i);
 		         if(firstWeatherNode.getNodeType() == Node.ELEMENT_NODE)
@@ -145,44 +144,37 @@ public class Flight_info extends Common_pro implements View.OnClickListener
 		               NodeList textIdList = firstIdElement.getChildNodes();
 		               // item(0) is the element's first child text node. An element like <f_ca/>
 		               // has none, which fails the whole load.
-		               f_ca=textIdList.item(0).getNodeValue().trim();		
-		               map.put("f_ca", f_ca);
+		               map.put("f_ca", textIdList.item(0).getNodeValue().trim());
 		               
 		               NodeList cityList = firstWeatherElement.getElementsByTagName("f_no");
 		               Element firstCityElement =(Element)cityList.item(0);
 		               NodeList textCityList = firstCityElement.getChildNodes();
-		               f_no=textCityList.item(0).getNodeValue().trim();		
-		               map.put("f_no", f_no);
+		               map.put("f_no", textCityList.item(0).getNodeValue().trim());
 		               
 		               NodeList condList = firstWeatherElement.getElementsByTagName("f_to");
 		               Element firstCondElement =(Element)condList.item(0);
 		               NodeList textCondList = firstCondElement.getChildNodes();
-		               f_to=textCondList.item(0).getNodeValue().trim();		
-		               map.put("f_to", f_to);
+		               map.put("f_to", textCondList.item(0).getNodeValue().trim());
 		               
 		               NodeList speedList = firstWeatherElement.getElementsByTagName("f_dep");
 		               Element firstSpeedElement =(Element)speedList.item(0);
 		               NodeList textSpeedList = firstSpeedElement.getChildNodes();
-		               f_dep=textSpeedList.item(0).getNodeValue().trim();		
-		               map.put("f_dep", f_dep);
+		               map.put("f_dep", textSpeedList.item(0).getNodeValue().trim());
 		               
 		               NodeList iconList = firstWeatherElement.getElementsByTagName("f_arr");
 		               Element firstIconElement =(Element)iconList.item(0);
 		               NodeList textIconList = firstIconElement.getChildNodes();
-		               f_arr=textIconList.item(0).getNodeValue().trim();		
-		               map.put("f_arr", f_arr);
+		               map.put("f_arr", textIconList.item(0).getNodeValue().trim());
 		               
 		               NodeList t_orList = firstWeatherElement.getElementsByTagName("f_wd");
 		               Element firstt_orListElement =(Element)t_orList.item(0);
 		               NodeList textt_orListElement = firstt_orListElement.getChildNodes();
-		               f_wd=textt_orListElement.item(0).getNodeValue().trim();		
-		               map.put("f_wd", f_wd);
+		               map.put("f_wd", textt_orListElement.item(0).getNodeValue().trim());
 		               
 		               NodeList t_oarList = firstWeatherElement.getElementsByTagName("f_lo");
 		               Element firstt_orLisstElement =(Element)t_oarList.item(0);
 		               NodeList textt_orLisstElement = firstt_orLisstElement.getChildNodes();
-		               f_lo=textt_orLisstElement.item(0).getNodeValue().trim();		
-		               map.put("f_lo", f_lo);	
+		               map.put("f_lo", textt_orLisstElement.item(0).getNodeValue().trim());	
 		               
 		               CategoryDataCollection.add(map);                
 		         }		         

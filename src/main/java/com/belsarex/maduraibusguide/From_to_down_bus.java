@@ -132,10 +132,9 @@ public class From_to_down_bus extends Common_pro implements View.OnClickListener
 
 //for establish adaptor for from and to places
 
-		   String[] pla_list = getResources().getStringArray(R.array.place_list);
            // Both fields suggest from the same place_list array. Typed text that isn't in the list
            // is still accepted.
-           adapter1 = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, pla_list);
+           adapter1 = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, get_place_list);
 
 		   from_ac = (AutoCompleteTextView) findViewById(R.id.from_ac);
 		     to_ac = (AutoCompleteTextView) findViewById(R.id.to_ac);

@@ -74,9 +74,8 @@ public class Location_base_bus extends Common_pro implements View.OnClickListene
         from_txt.setTypeface(custom_font);
         find_bus_btn.setTypeface(custom_font);
 
-        String[] pla_list = getResources().getStringArray(R.array.place_list);
 
-        adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, pla_list);
+        adapter1 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, get_place_list);
         from_ac = (AutoCompleteTextView) findViewById(R.id.from_ac);
         from_ac.setAdapter(adapter1);
         from_ac.setTypeface(custom_font);

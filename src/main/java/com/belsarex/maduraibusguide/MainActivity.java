@@ -3,7 +3,6 @@ package com.belsarex.maduraibusguide;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -52,8 +51,6 @@ public class MainActivity extends Common_pro implements View.OnClickListener {
         train_part = (LinearLayout) findViewById(R.id.train_part);
         flight_part = (LinearLayout) findViewById(R.id.flight_part);
         moff_part = (LinearLayout) findViewById(R.id.moff_part);
-
-        Typeface custom_font = Typeface.createFromAsset(getAssets(), "Candarab.ttf");
 
         train_part.setOnClickListener(new View.OnClickListener() {
 
