@@ -127,54 +127,54 @@ public class Flight_info extends Common_pro implements View.OnClickListener
 		     // normalize text representation
 		     doc.getDocumentElement().normalize();
 		        
-		     NodeList weatherList = doc.getElementsByTagName(KEY_TAG);
+		     NodeList rowList = doc.getElementsByTagName(KEY_TAG);
 		        
-		     for (int i = 0; i < weatherList.getLength(); i++)
+		     for (int i = 0; i < rowList.getLength(); i++)
 		     {
 		    	 HashMap<String, String> map = new HashMap<String, String>();
-		    	 Node firstWeatherNode = weatherList.item(i);
-		         if(firstWeatherNode.getNodeType() == Node.ELEMENT_NODE)
+		    	 Node rowNode = rowList.item(i);
+		         if(rowNode.getNodeType() == Node.ELEMENT_NODE)
 		         {
 		        	
-		        	 Element firstWeatherElement =(Element)firstWeatherNode;
+		        	 Element rowElement =(Element)rowNode;
 		             
 		        	 
-		        	 NodeList idList = firstWeatherElement.getElementsByTagName("f_ca");
-		               Element firstIdElement =(Element)idList.item(0);
-		               NodeList textIdList = firstIdElement.getChildNodes();
+		        	 NodeList f_caList = rowElement.getElementsByTagName("f_ca");
+		               Element f_caElement =(Element)f_caList.item(0);
+		               NodeList f_caChildren = f_caElement.getChildNodes();
 		               // item(0) is the element's first child text node. An element like <f_ca/>
 		               // has none, which fails the whole load.
-		               map.put("f_ca", textIdList.item(0).getNodeValue().trim());
+		               map.put("f_ca", f_caChildren.item(0).getNodeValue().trim());
 		               
-		               NodeList cityList = firstWeatherElement.getElementsByTagName("f_no");
-		               Element firstCityElement =(Element)cityList.item(0);
-		               NodeList textCityList = firstCityElement.getChildNodes();
-		               map.put("f_no", textCityList.item(0).getNodeValue().trim());
+		               NodeList f_noList = rowElement.getElementsByTagName("f_no");
+		               Element f_noElement =(Element)f_noList.item(0);
+		               NodeList f_noChildren = f_noElement.getChildNodes();
+		               map.put("f_no", f_noChildren.item(0).getNodeValue().trim());
 		               
-		               NodeList condList = firstWeatherElement.getElementsByTagName("f_to");
-		               Element firstCondElement =(Element)condList.item(0);
-		               NodeList textCondList = firstCondElement.getChildNodes();
-		               map.put("f_to", textCondList.item(0).getNodeValue().trim());
+		               NodeList f_toList = rowElement.getElementsByTagName("f_to");
+		               Element f_toElement =(Element)f_toList.item(0);
+		               NodeList f_toChildren = f_toElement.getChildNodes();
+		               map.put("f_to", f_toChildren.item(0).getNodeValue().trim());
 		               
-		               NodeList speedList = firstWeatherElement.getElementsByTagName("f_dep");
-		               Element firstSpeedElement =(Element)speedList.item(0);
-		               NodeList textSpeedList = firstSpeedElement.getChildNodes();
-		               map.put("f_dep", textSpeedList.item(0).getNodeValue().trim());
+		               NodeList f_depList = rowElement.getElementsByTagName("f_dep");
+		               Element f_depElement =(Element)f_depList.item(0);
+		               NodeList f_depChildren = f_depElement.getChildNodes();
+		               map.put("f_dep", f_depChildren.item(0).getNodeValue().trim());
 		               
-		               NodeList iconList = firstWeatherElement.getElementsByTagName("f_arr");
-		               Element firstIconElement =(Element)iconList.item(0);
-		               NodeList textIconList = firstIconElement.getChildNodes();
-		               map.put("f_arr", textIconList.item(0).getNodeValue().trim());
+		               NodeList f_arrList = rowElement.getElementsByTagName("f_arr");
+		               Element f_arrElement =(Element)f_arrList.item(0);
+		               NodeList f_arrChildren = f_arrElement.getChildNodes();
+		               map.put("f_arr", f_arrChildren.item(0).getNodeValue().trim());
 		               
-		               NodeList t_orList = firstWeatherElement.getElementsByTagName("f_wd");
-		               Element firstt_orListElement =(Element)t_orList.item(0);
-		               NodeList textt_orListElement = firstt_orListElement.getChildNodes();
-		               map.put("f_wd", textt_orListElement.item(0).getNodeValue().trim());
+		               NodeList f_wdList = rowElement.getElementsByTagName("f_wd");
+		               Element f_wdElement =(Element)f_wdList.item(0);
+		               NodeList f_wdChildren = f_wdElement.getChildNodes();
+		               map.put("f_wd", f_wdChildren.item(0).getNodeValue().trim());
 		               
-		               NodeList t_oarList = firstWeatherElement.getElementsByTagName("f_lo");
-		               Element firstt_orLisstElement =(Element)t_oarList.item(0);
-		               NodeList textt_orLisstElement = firstt_orLisstElement.getChildNodes();
-		               map.put("f_lo", textt_orLisstElement.item(0).getNodeValue().trim());	
+		               NodeList f_loList = rowElement.getElementsByTagName("f_lo");
+		               Element f_loElement =(Element)f_loList.item(0);
+		               NodeList f_loChildren = f_loElement.getChildNodes();
+		               map.put("f_lo", f_loChildren.item(0).getNodeValue().trim());	
 		               
 		               CategoryDataCollection.add(map);                
 		         }		         

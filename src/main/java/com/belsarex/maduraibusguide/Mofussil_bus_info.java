@@ -278,62 +278,62 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
             // normalize text representation
             doc.getDocumentElement().normalize();
 
-            NodeList weatherList = doc.getElementsByTagName(KEY_TAG);
+            NodeList rowList = doc.getElementsByTagName(KEY_TAG);
 
-            for (int i = 0; i < weatherList.getLength(); i++) {
+            for (int i = 0; i < rowList.getLength(); i++) {
 
                 HashMap<String, String> map = new HashMap<String, String>();
-                Node firstWeatherNode = weatherList.item(i);
+                Node rowNode = rowList.item(i);
 
-                if (firstWeatherNode.getNodeType() == Node.ELEMENT_NODE) {
+                if (rowNode.getNodeType() == Node.ELEMENT_NODE) {
 
-                    Element firstWeatherElement = (Element) firstWeatherNode;
+                    Element rowElement = (Element) rowNode;
 
                     // -------
-                    NodeList idList = firstWeatherElement
+                    NodeList m_rtList = rowElement
                             .getElementsByTagName("m_rt");
                     // Only the first m_rt in a row is read, and its text is trimmed of surrounding
                     // whitespace.
-                    Element firstIdElement = (Element) idList.item(0);
+                    Element m_rtElement = (Element) m_rtList.item(0);
 
-                    NodeList textIdList = firstIdElement.getChildNodes();
-                    map.put("m_rt", textIdList.item(0)
+                    NodeList m_rtChildren = m_rtElement.getChildNodes();
+                    map.put("m_rt", m_rtChildren.item(0)
                             .getNodeValue().trim());
                     // -------
 
-                    NodeList cityList = firstWeatherElement
+                    NodeList m_frList = rowElement
                             .getElementsByTagName("m_fr");
-                    Element firstCityElement = (Element) cityList.item(0);
+                    Element m_frElement = (Element) m_frList.item(0);
 
-                    NodeList textCityList = firstCityElement.getChildNodes();
-                    map.put("m_fr", textCityList.item(0)
+                    NodeList m_frChildren = m_frElement.getChildNodes();
+                    map.put("m_fr", m_frChildren.item(0)
                             .getNodeValue().trim());
                     // -------
-                    NodeList condList = firstWeatherElement
+                    NodeList m_toList = rowElement
                             .getElementsByTagName("m_to");
-                    Element firstCondElement = (Element) condList.item(0);
+                    Element m_toElement = (Element) m_toList.item(0);
 
-                    NodeList textCondList = firstCondElement.getChildNodes();
-                    map.put("m_to", textCondList.item(0)
+                    NodeList m_toChildren = m_toElement.getChildNodes();
+                    map.put("m_to", m_toChildren.item(0)
                             .getNodeValue().trim());
                     // -------
 
                     // -------
-                    NodeList speedList = firstWeatherElement
+                    NodeList m_seList = rowElement
                             .getElementsByTagName("m_se");
-                    Element firstSpeedElement = (Element) speedList.item(0);
+                    Element m_seElement = (Element) m_seList.item(0);
 
-                    NodeList textSpeedList = firstSpeedElement.getChildNodes();
-                    map.put("m_se", textSpeedList.item(0)
+                    NodeList m_seChildren = m_seElement.getChildNodes();
+                    map.put("m_se", m_seChildren.item(0)
                             .getNodeValue().trim());
                     // ---------
 
-                    NodeList iconList = firstWeatherElement
+                    NodeList m_jtList = rowElement
                             .getElementsByTagName("m_jt");
-                    Element firstIconElement = (Element) iconList.item(0);
+                    Element m_jtElement = (Element) m_jtList.item(0);
 
-                    NodeList textIconList = firstIconElement.getChildNodes();
-                    map.put("m_jt", textIconList.item(0)
+                    NodeList m_jtChildren = m_jtElement.getChildNodes();
+                    map.put("m_jt", m_jtChildren.item(0)
                             .getNodeValue().trim());
 
                     // adding each child node to HashMap key => value

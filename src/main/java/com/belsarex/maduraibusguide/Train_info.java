@@ -133,72 +133,72 @@ public class Train_info extends Common_pro implements View.OnClickListener {
             doc.getDocumentElement().normalize();
 
             // This searches all descendants and returns matches in document order.
-            NodeList weatherList = doc.getElementsByTagName(KEY_TAG);
+            NodeList rowList = doc.getElementsByTagName(KEY_TAG);
             // NodeList to for storing all the values of a particular tag name
 
-            for (int i = 0; i < weatherList.getLength(); i++) {
+            for (int i = 0; i < rowList.getLength(); i++) {
 
 
 
                 HashMap<String, String> map = new HashMap<String, String>();
                 // passing key value to map variable used
 
-                Node firstWeatherNode = weatherList.item(i);
+                Node rowNode = rowList.item(i);
 
                 // getElementsByTagName returns only elements, so this check is always true.
-                if (firstWeatherNode.getNodeType() == Node.ELEMENT_NODE) {
+                if (rowNode.getNodeType() == Node.ELEMENT_NODE) {
 
 
-                    Element firstWeatherElement = (Element) firstWeatherNode;
+                    Element rowElement = (Element) rowNode;
 
                     //-------
 
 
-                    NodeList idList = firstWeatherElement.getElementsByTagName("t_no");
+                    NodeList t_noList = rowElement.getElementsByTagName("t_no");
                     // Every entry needs all seven child tags, each with text as its first child. A
                     // missing tag or an empty one such as <t_no/> causes a NullPointerException.
                     // The generic catch then drops the whole file and no new adapter is set. If a
                     // tag repeats, the first match in document order is used.
-                    Element firstIdElement = (Element) idList.item(0);
-                    NodeList textIdList = firstIdElement.getChildNodes();
+                    Element t_noElement = (Element) t_noList.item(0);
+                    NodeList t_noChildren = t_noElement.getChildNodes();
                     // Only the first child node is read, and trim removes surrounding whitespace
                     // and line breaks.
-                    map.put("t_no", textIdList.item(0).getNodeValue().trim());
+                    map.put("t_no", t_noChildren.item(0).getNodeValue().trim());
 
                     //-------
-                    NodeList cityList = firstWeatherElement.getElementsByTagName("t_name");
-                    Element firstCityElement = (Element) cityList.item(0);
-                    NodeList textCityList = firstCityElement.getChildNodes();
-                    map.put("t_name", textCityList.item(0).getNodeValue().trim());
+                    NodeList t_nameList = rowElement.getElementsByTagName("t_name");
+                    Element t_nameElement = (Element) t_nameList.item(0);
+                    NodeList t_nameChildren = t_nameElement.getChildNodes();
+                    map.put("t_name", t_nameChildren.item(0).getNodeValue().trim());
 
                     //----
-                    NodeList condList = firstWeatherElement.getElementsByTagName("t_dep");
-                    Element firstCondElement = (Element) condList.item(0);
-                    NodeList textCondList = firstCondElement.getChildNodes();
-                    map.put("t_dep", textCondList.item(0).getNodeValue().trim());
+                    NodeList t_depList = rowElement.getElementsByTagName("t_dep");
+                    Element t_depElement = (Element) t_depList.item(0);
+                    NodeList t_depChildren = t_depElement.getChildNodes();
+                    map.put("t_dep", t_depChildren.item(0).getNodeValue().trim());
 
                     //----
-                    NodeList speedList = firstWeatherElement.getElementsByTagName("t_wk");
-                    Element firstSpeedElement = (Element) speedList.item(0);
-                    NodeList textSpeedList = firstSpeedElement.getChildNodes();
-                    map.put("t_wk", textSpeedList.item(0).getNodeValue().trim());
+                    NodeList t_wkList = rowElement.getElementsByTagName("t_wk");
+                    Element t_wkElement = (Element) t_wkList.item(0);
+                    NodeList t_wkChildren = t_wkElement.getChildNodes();
+                    map.put("t_wk", t_wkChildren.item(0).getNodeValue().trim());
 
                     //-----
-                    NodeList iconList = firstWeatherElement.getElementsByTagName("t_arr");
-                    Element firstIconElement = (Element) iconList.item(0);
-                    NodeList textIconList = firstIconElement.getChildNodes();
-                    map.put("t_arr", textIconList.item(0).getNodeValue().trim());
+                    NodeList t_arrList = rowElement.getElementsByTagName("t_arr");
+                    Element t_arrElement = (Element) t_arrList.item(0);
+                    NodeList t_arrChildren = t_arrElement.getChildNodes();
+                    map.put("t_arr", t_arrChildren.item(0).getNodeValue().trim());
                     //-----
-                    NodeList t_orList = firstWeatherElement.getElementsByTagName("t_or");
-                    Element firstt_orListElement = (Element) t_orList.item(0);
-                    NodeList textt_orListElement = firstt_orListElement.getChildNodes();
-                    map.put("t_or", textt_orListElement.item(0).getNodeValue().trim());
+                    NodeList t_orList = rowElement.getElementsByTagName("t_or");
+                    Element t_orElement = (Element) t_orList.item(0);
+                    NodeList t_orChildren = t_orElement.getChildNodes();
+                    map.put("t_or", t_orChildren.item(0).getNodeValue().trim());
 
                     //-----
-                    NodeList t_oarList = firstWeatherElement.getElementsByTagName("t_de");
-                    Element firstt_orLisstElement = (Element) t_oarList.item(0);
-                    NodeList textt_orLisstElement = firstt_orLisstElement.getChildNodes();
-                    map.put("t_de", textt_orLisstElement.item(0).getNodeValue().trim());
+                    NodeList t_deList = rowElement.getElementsByTagName("t_de");
+                    Element t_deElement = (Element) t_deList.item(0);
+                    NodeList t_deChildren = t_deElement.getChildNodes();
+                    map.put("t_de", t_deChildren.item(0).getNodeValue().trim());
 
                     CategoryDataCollection.add(map); // adding the map into the list
                 }
