@@ -141,8 +141,8 @@ public class MainActivity extends Common_pro implements View.OnClickListener {
             feedback_btn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    Intent disa1 = new Intent(MainActivity.this, Feedback.class);
-                    startActivity(disa1);
+                    Intent feedbackIntent = new Intent(MainActivity.this, Feedback.class);
+                    startActivity(feedbackIntent);
 
                 }
             });

@@ -169,11 +169,11 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
         rw5.setTypeface(custom_font);
 
         // The default selection is the Arapalayam list. get_xml and get_bus_stand_value must be
-        // set before dis_cont and get_bus_stand_value read them.
+        // set before dis_cont and set_abt_bus_stand_link read them.
         get_xml = "ara_mof_list.xml";
         get_bus_stand_value ="1";
         dis_cont();
-        get_bus_stand_value();
+        set_abt_bus_stand_link();
 
         rad_ara_mat
                 .setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -198,7 +198,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                                     .setText("About Arapalayam Bus Stand...");
                             get_bus_stand_value="1";
                             dis_cont();
-                            get_bus_stand_value();
+                            set_abt_bus_stand_link();
 
                         } else if (checkedId == R.id.rad_mat_bus) {
 
@@ -215,7 +215,7 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
                                     .setText("About Mattuthavani Bus Stand...");
                             get_bus_stand_value="2";
                             dis_cont();
-                            get_bus_stand_value();
+                            set_abt_bus_stand_link();
                         }
                     }
 
@@ -227,15 +227,15 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
      * "1" opens the Arapalayam page and any other value opens the Mattuthavani page. Each call
      * replaces the previous click listener.
      */
-    public void get_bus_stand_value(){
+    public void set_abt_bus_stand_link(){
         if(get_bus_stand_value.equals("1")) {
 
             abt_mad_bus_stand.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
 
-                    Intent disa = new Intent(Mofussil_bus_info.this, Abt_madurai_ara.class);
-                    startActivity(disa);
+                    Intent aboutIntent = new Intent(Mofussil_bus_info.this, Abt_madurai_ara.class);
+                    startActivity(aboutIntent);
 
                 }
             });
@@ -246,8 +246,8 @@ public class Mofussil_bus_info extends Common_pro implements View.OnClickListene
 
                 public void onClick(View v) {
 
-                    Intent disa = new Intent(Mofussil_bus_info.this, Abt_madurai_mat.class);
-                    startActivity(disa);
+                    Intent aboutIntent = new Intent(Mofussil_bus_info.this, Abt_madurai_mat.class);
+                    startActivity(aboutIntent);
 
                 }
             });

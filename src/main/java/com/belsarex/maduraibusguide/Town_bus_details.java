@@ -243,7 +243,7 @@ public class Town_bus_details extends Common_pro implements View.OnClickListener
         }
 
         @Override
-        public void onModuleClosed(final String location, boolean money) {
+        public void onModuleClosed(final String location, boolean isRewarded) {
             Town_bus_details.this.runOnUiThread(new Runnable() {
                 public void run() {
                     if (location.equals(LOCATION_CODE)) {
